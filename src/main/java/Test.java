@@ -10,7 +10,13 @@ import org.folg.places.standardize.Standardizer;
 public class Test {
 
 	public static void main(String[] args) throws IOException, URISyntaxException {
-		testPatterns();
+		if (args.length == 2) {
+			generateAmbigCsv(args);
+		} else if (args.length == 1 && args[0].equals("standardize")) {
+			testStandardization();
+		} else {
+			testPatterns();
+		}
 	}
 
 	private static void testStandardization() {
