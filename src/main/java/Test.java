@@ -35,6 +35,7 @@ public class Test {
         PrintWriter writer = new PrintWriter(new FileWriter(args[1]));
         String line;
         int id = 0;
+        try {
         while ((line = reader.readLine())!= null) {
             String[] parts = line.split("\\t");
             // Lines without exactly two tab-separated fields are dropped and do not advance id.
@@ -45,8 +46,10 @@ public class Test {
                 id += Math.max(1, Math.round(Math.sqrt(Integer.parseInt(parts[1]))));
             }
         }
+        } finally {
         reader.close();
         writer.close();
+        }
     }
 
     private static void testPatterns() {
